@@ -1,0 +1,5 @@
+package com.belnenia.mtss.terminal.comm;
+
+public interface JMSConnectionCorruptionListener {
+	void handleJMSConnectionCorruption();
+}

@@ -1,0 +1,27 @@
+package com.belnenia.mtss.terminal.states;
+
+public class MsgSequenceFactory
+{
+   private static MsgSequenceFactory instance;
+
+   private long nextSequenceNum = 1;
+
+   private MsgSequenceFactory() {}
+
+   public static MsgSequenceFactory getInstance()
+   {
+      if (instance == null)
+      {
+         instance = new MsgSequenceFactory();
+      }
+
+      return instance;
+   }
+
+   public synchronized long next()
+   {
+      long r = nextSequenceNum;
+      nextSequenceNum++;
+      return r;
+   }
+}

@@ -1,0 +1,62 @@
+package com.belnenia.mtss.terminal.states.handler;
+
+import com.belnenia.mtss.terminal.TerminalRuntimeException;
+import com.belnenia.mtss.terminal.fsm.StateMachineEvent;
+import com.belnenia.mtss.terminal.fsm.StateMachineEventListener;
+import com.belnenia.mtss.terminal.fsm.StateSession;
+import com.belnenia.mtss.terminal.states.beans.LowLevelLogonStatus;
+import com.belnenia.mtss.terminal.states.beans.LowLevelLogonStatusStore;
+
+import org.apache.commons.beanutils.PropertyUtils;
+
+public class LowLevelLogonHandler implements StateMachineEventListener {
+	private Object logonTerminateLock;
+	private LowLevelLogonStatusStore 	lowLevelLogonStatusStore 	
+		= new LowLevelLogonStatusStore();
+	
+	public LowLevelLogonHandler(Object logonTerminateLock) {
+		this.logonTerminateLock = logonTerminateLock;
+	}
+	
+	public void sessionMatched(StateMachineEvent e) {
+		
+	}
+
+	public void sessionStarted(StateMachineEvent e) {
+		
+	}
+
+	public void sessionTerminated(StateMachineEvent e) {
+		StateSession session = e.getStateSession();
+		handleLowLevelLogon(session);
+		
+		if (logonTerminateLock != null) {
+			synchronized (logonTerminateLock) {
+				logonTerminateLock.notifyAll();
+			}
+		}
+	}
+	
+	private void handleLowLevelLogon(StateSession session) {
+		Object clll = null;
+		clll = session.getAttribute("LowLevelLogonState_RLLL");
+		if (clll == null) 
+			throw new TerminalRuntimeException("unable to get the RGBLDL or BGBLDL message");
+		
+		LowLevelLogonStatus gs = new LowLevelLogonStatus();
+		try {
+			PropertyUtils.copyProperties(gs, clll);
+			lowLevelLogonStatusStore.setLowLevelLogonStatus(gs);
+			
+		} catch (Exception e1) { 
+			throw new TerminalRuntimeException("unable to save the low level logon status", e1);
+		}
+
+	}
+	
+	
+	public LowLevelLogonStatusStore getLowLevelLogonStatusStore() {
+		return lowLevelLogonStatusStore;
+	}
+
+}

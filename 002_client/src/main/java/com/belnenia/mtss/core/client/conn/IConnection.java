@@ -1,0 +1,6 @@
+package com.belnenia.mtss.core.client.conn;
+
+public interface IConnection {
+	public void close();
+	public boolean isInvalid();
+}
