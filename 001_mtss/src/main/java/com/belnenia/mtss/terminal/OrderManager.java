@@ -13,6 +13,8 @@ import com.belnenia.mtss.terminal.states.order.InputOrderDescriptor;
 import com.belnenia.mtss.terminal.states.order.InputOrderSequence;
 import com.belnenia.mtss.terminal.states.order.ModifyOrderDescriptor;
 import com.belnenia.mtss.terminal.states.order.ModifyOrderSequence;
+import com.belnenia.mtss.terminal.states.order.RequestCancelDescriptor;
+import com.belnenia.mtss.terminal.states.order.RequestCancelSequence;
 
 import java.util.Hashtable;
 import java.util.Map;
@@ -142,6 +144,25 @@ public class OrderManager {
 		crcSeq.addStateMachineEventListener(handler);
 		crcSeq.start(initAttr);
 
+	}
+
+	/**
+	 * Cancel a pending request at the trading server. The method returns
+	 * once the request cancel sequence has been started.
+	 * 
+	 * @param desc
+	 *            The descriptor contains the reference number of the request
+	 *            to be cancelled.
+	 */
+	public void requestCancel(RequestCancelDescriptor desc) {
+		RequestCancelSequence crcSeq = new RequestCancelSequence();
+		Map initAttr = new Hashtable();
+		initAttr.put(RequestCancelSequence.DESCRIPTOR, desc);
+		stateManager.addSequence(crcSeq);
+		SyncUSMOrderRequestHandler handler = new SyncUSMOrderRequestHandler(
+				"RequestCancelState_UOREQ", stateManager, crcSeq);
+		crcSeq.addStateMachineEventListener(handler);
+		crcSeq.start(initAttr);
 	}
 
 }

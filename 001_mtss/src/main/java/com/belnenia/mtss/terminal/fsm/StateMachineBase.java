@@ -100,6 +100,10 @@ public StateSession start(Map initialSessionAttributes) {
     session.setAttribute((String)en.getKey(), en.getValue());
   }
 
+  //registered before the start state is entered: the answer to what it sends may come at once
+  if (!startState.isTerminal())
+    sessions.add(session);
+
   startState.notifyEnter(input, session);
   fireSessionStarted(input, session);
 
@@ -108,8 +112,6 @@ public StateSession start(Map initialSessionAttributes) {
     session.markAsTerminated();
     fireSessionTerminated(input, session);
   }
-  else
-    sessions.add(session);
 
   if (!session.isTerminated())
     propagate(session, input);
