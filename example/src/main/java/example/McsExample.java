@@ -53,7 +53,7 @@ public class McsExample {
 		});
 		try {
 			fepManager.start();
-		} catch (TerminalException e) {
+		} catch (TerminalException | IllegalArgumentException e) {
 			System.out.println("unable to start: " + e.getMessage());
 			System.exit(1);
 		}
