@@ -70,8 +70,8 @@ public class McsExample {
 
 		synchronized (answered) {
 			long end = System.currentTimeMillis() + 30000;
-			while (!done && System.currentTimeMillis() < end) {
-				answered.wait(end - System.currentTimeMillis());
+			for (long left = 30000; !done && left > 0; left = end - System.currentTimeMillis()) {
+				answered.wait(left);
 			}
 		}
 		System.exit(done ? 0 : 1);

@@ -13,11 +13,20 @@ import com.belnenia.mcs.core.beans.OrderModifyBean;
 import com.belnenia.mcs.fep.FEPManager;
 import com.belnenia.mcs.fep.FEPQueueManager;
 import com.belnenia.mcs.fep.timertask.event.SweepUnknownStateMessageListener;
+import com.belnenia.mtss.terminal.LowLevelLogonManager;
 import com.belnenia.mtss.terminal.OrderManager;
 import com.belnenia.mtss.terminal.StateManager;
 import com.belnenia.mtss.terminal.UserLogonException;
+import com.belnenia.mtss.terminal.UserLogonManager;
+import com.belnenia.mtss.terminal.comm.ChannelsManager;
 import com.belnenia.mtss.terminal.comm.SystemMessageListener;
+import com.belnenia.mtss.terminal.comm.msg.MTSSMessage;
+import com.belnenia.mtss.terminal.comm.msg.MTSSMessageChannel;
+import com.belnenia.mtss.terminal.comm.msg.MTSSMessageListener;
+import com.belnenia.mtss.terminal.comm.msg.ReplyLowLevelLogon;
+import com.belnenia.mtss.terminal.comm.msg.ResponseUserLogon;
 import com.belnenia.mtss.terminal.comm.msg.SystemMessage;
+import com.belnenia.mtss.terminal.comm.msg.UserLogon;
 import com.belnenia.mtss.terminal.states.MsgSequenceFactory;
 import com.belnenia.mtss.terminal.states.beans.LowLevelLogonStatus;
 import com.belnenia.mtss.terminal.states.beans.OrderRequest;
@@ -150,6 +159,49 @@ public class BackEndTest {
 	public void startLogsOnTheTerminalAndTheUser() {
 		assertNotNull(terminalId(mcs));
 		assertEquals("MCS01", mcs.getFEPQueueManager().getStateManager().getUserStore().getCurrentUser().getUserId());
+	}
+
+	@Test(timeout = 20000)
+	public void aLogonAnsweredBeforeTheCallerWaitsEnds() throws Exception {
+		final MTSSMessageListener[] stateManager = new MTSSMessageListener[1];
+		final MTSSMessageChannel answersAtOnce = new MTSSMessageChannel() {
+			public void addMTSSMessageListener(MTSSMessageListener l) {
+				stateManager[0] = l;
+			}
+
+			public void removeMTSSMessageListener(MTSSMessageListener l) {
+			}
+
+			public void stageMessages(String[] msgIds) {
+			}
+
+			public void unstageMessages(String[] msgIds) {
+			}
+
+			public void sendMessage(MTSSMessage msg) {
+				MTSSMessage reply;
+				if (msg instanceof UserLogon) {
+					ResponseUserLogon rul = new ResponseUserLogon();
+					rul.setSuccessFlag(true);
+					rul.setUserId(msg.getUserId());
+					reply = rul;
+				} else {
+					reply = new ReplyLowLevelLogon();
+					reply.setTerminalId("T9");
+				}
+				reply.setResponseSequenceNum(msg.getMessageSequenceNum());
+				stateManager[0].receiveMTSSMessage(reply);
+			}
+		};
+		ChannelsManager channels = new ChannelsManager(new FEPQueueManager(settings(port, "127.0.0.4", "mcs01pass", "0"))) {
+			public MTSSMessageChannel getMTSSMessageChannel() {
+				return answersAtOnce;
+			}
+		};
+		StateManager sm = new StateManager(channels);
+		new LowLevelLogonManager(sm).logon("00-00-00-00-00-04", "127.0.0.4", "1.0");
+		new UserLogonManager(sm).login("MCS01", "mcs01pass");
+		assertEquals("MCS01", sm.getUserStore().getCurrentUser().getUserId());
 	}
 
 	@Test

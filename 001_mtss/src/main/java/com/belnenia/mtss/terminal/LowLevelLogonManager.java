@@ -39,12 +39,10 @@ public class LowLevelLogonManager {
 		clllSeq.addStateMachineEventListener(handler);
 		clllSeq.start(initAttr);
 
-		boolean done = false;
 		synchronized (logonTerminateLock) {
-			while (!done) {
+			while (!handler.isTerminated()) {
 				try {
 					logonTerminateLock.wait();
-					done = true;
 				} catch (InterruptedException ie) {
 					TerminalLog.info("interrupted when waiting low level logon", ie);
 				}

@@ -65,12 +65,10 @@ public class UserLogonManager {
 		culSeq.addStateMachineEventListener(handler);
 		culSeq.start(initAttr);
 
-		boolean done = false;
 		synchronized (logonTerminateLock) {
-			while (!done) {
+			while (!handler.isTerminated()) {
 				try {
 					logonTerminateLock.wait();
-					done = true;
 				} catch (InterruptedException ie) {
 					TerminalLog.info("interrupted when waiting user logon", ie);
 				}

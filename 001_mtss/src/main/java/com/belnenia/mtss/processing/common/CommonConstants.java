@@ -25,16 +25,29 @@ public class CommonConstants {
 		private static ArrayList trade = new ArrayList();
 		private static ArrayList enquiry = new ArrayList();
 
-		public static final class Order {
-			static {
-				order.add(0, "INPUT_ORDER");
-				order.add(1, "MODIFY_ORDER");
-				order.add(2, "CANCEL_ORDER");
-				order.add(3, "INPUT_BASKET_ORDER");
-				order.add(4, "CROSS_BROKER_CANCEL");
-				order.add(5, "BULK_CANCEL");
-			}
+		// filled here, not by the groups' classes, so that isOrder/isTrade/isEnquiry
+		// find the request types before a group's class is used
+		static {
+			order.add(0, "INPUT_ORDER");
+			order.add(1, "MODIFY_ORDER");
+			order.add(2, "CANCEL_ORDER");
+			order.add(3, "INPUT_BASKET_ORDER");
+			order.add(4, "CROSS_BROKER_CANCEL");
+			order.add(5, "BULK_CANCEL");
+		}
 
+		static {
+			trade.add(0, "INPUT_TRADE");
+			trade.add(1, "INPUT_MANUAL_TRADE");
+			trade.add(2, "MANUAL_TRADE_REJECT");
+			trade.add(3, "MODIFY_TRADE_CLASSIFICATION");
+		}
+
+		static {
+			enquiry.add(0, "ODD_LOT_MARKET_ENQUIRY");
+		}
+
+		public static final class Order {
 			public static final String INPUT = (String) order.get(0);
 			public static final String MODIFY = (String) order.get(1);
 			public static final String CANCEL = (String) order.get(2);
@@ -45,13 +58,6 @@ public class CommonConstants {
 		}
 
 		public static final class Trade {
-			static {
-				trade.add(0, "INPUT_TRADE");
-				trade.add(1, "INPUT_MANUAL_TRADE");
-				trade.add(2, "MANUAL_TRADE_REJECT");
-				trade.add(3, "MODIFY_TRADE_CLASSIFICATION");
-			}
-
 			public static final String INPUT = (String) trade.get(0);
 			public static final String INPUT_MANUAL = (String) trade.get(1);
 			public static final String MANUAL_TRADE_REJECT = (String) trade
@@ -61,10 +67,6 @@ public class CommonConstants {
 		}
 
 		public static final class Enquiry {
-			static {
-				enquiry.add(0, "ODD_LOT_MARKET_ENQUIRY");
-			}
-
 			public static final String ODD_LOT_MARKET_ENQUIRY = (String) enquiry
 					.get(0);
 		}

@@ -21,6 +21,7 @@ public class ChannelsManager {
     public ChannelsManager(FEPQueueManager fepQueueManager)
             throws FEPConnectionException {
         CSVMessageChannel csvChannel = null;
+        boolean connected = false;
 
         // initialize fep channels
         String initialContextFactory = fepQueueManager
@@ -32,6 +33,7 @@ public class ChannelsManager {
                         providerURL, ip);
             this.fepChannel = fepConnector;
             this.fepChannel.connect();
+            connected = true;
             this.fepChannel.initPublicMessageQueue();
             this.heartbeatMonitor = new HeartbeatMonitor(fepConnector,
                     10 * 1000);
@@ -42,6 +44,17 @@ public class ChannelsManager {
             fepConnector.addHeartbeatListener(fepQueueManager);
         } catch (Exception e) {
             logger.info("ChannelsManager: Unable to establish the CSV Channel.",e);
+            // release what was set up before the failure
+            if (heartbeatMonitor != null) {
+                heartbeatMonitor.stop();
+            }
+            if (connected) {
+                try {
+                    fepConnector.disconnect();
+                } catch (FEPConnectionException e2) {
+                    logger.info("ChannelsManager: unable to disconnect.", e2);
+                }
+            }
             throw new FEPConnectionException(e.toString(), e);
         }
         this.mtssMessageChannel = new MessageProcessor(csvChannel,

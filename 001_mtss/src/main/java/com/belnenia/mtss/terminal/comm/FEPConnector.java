@@ -7,13 +7,13 @@ import com.belnenia.mtss.terminal.comm.msg.SystemMessage;
 import java.sql.Timestamp;
 import java.util.Collection;
 import java.util.Date;
-import java.util.HashSet;
 import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.Vector;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 import javax.jms.JMSException;
 import javax.jms.Message;
@@ -37,6 +37,8 @@ public class FEPConnector implements MessageListener, FEPChannel {
 	private String ip;
 
 	private FEPConnectionAttributes fepConnectionAttributes = new FEPConnectionAttributes();
+
+	private QueueConnection qConnect;
 
 	// Queue Session
 	private QueueSession qSession;
@@ -96,10 +98,10 @@ public class FEPConnector implements MessageListener, FEPChannel {
 					"unable to create the initial context", ne);
 		}
 
-		csvListeners = new HashSet();
-		hbListeners = new HashSet();
-		sysMsgListeners = new HashSet();
-		jmsConnectionCorruptionListeners = new HashSet();
+		csvListeners = new CopyOnWriteArraySet();
+		hbListeners = new CopyOnWriteArraySet();
+		sysMsgListeners = new CopyOnWriteArraySet();
+		jmsConnectionCorruptionListeners = new CopyOnWriteArraySet();
 
 		systemMessages = new TreeMap();
 		
@@ -174,8 +176,10 @@ public class FEPConnector implements MessageListener, FEPChannel {
 
 	public void disconnect() throws FEPConnectionException {
 		try {
+			senderThread.interrupt();
 			qSender.close();
 			qSession.close();
+			qConnect.close();
 		} catch (JMSException e) {
 			throw new FEPConnectionException(
 					"unable to close the queue session", e);
@@ -187,7 +191,7 @@ public class FEPConnector implements MessageListener, FEPChannel {
 
 			QueueConnectionFactory cf = (QueueConnectionFactory) initialContext
 					.lookup("weblogic.jms.ConnectionFactory");
-			QueueConnection qConnect = cf.createQueueConnection();
+			qConnect = cf.createQueueConnection();
 
 			qSession = qConnect.createQueueSession(false,
 					QueueSession.AUTO_ACKNOWLEDGE);
@@ -278,6 +282,10 @@ public class FEPConnector implements MessageListener, FEPChannel {
 						String body = tm.getText();
 						Timestamp timestamp = new Timestamp(
 								new Date().getTime());
+						// one key a message, also for two in the same millisecond
+						while (systemMessages.containsKey(timestamp)) {
+							timestamp.setNanos(timestamp.getNanos() + 1);
+						}
 
 						SystemMessage m = new SystemMessage(true, src, severity, broadcastType, body,
 								timestamp);
@@ -435,6 +443,7 @@ public class FEPConnector implements MessageListener, FEPChannel {
 
 							csvSendBuffer.remove(0);
 						} catch (JMSException e) {
+							needRecovery = true;
 							logger.info("FEPCOnnector acknowledge JMSException message: Notify all JMSConnectionCorruptionListener to handle JMSConnectionCorruption <" + jmsConnectionCorruptionListeners.size() + ">");
 							logger.info("unable to send csv: ", e);
 							logger.info("recovery activated.");
@@ -449,13 +458,16 @@ public class FEPConnector implements MessageListener, FEPChannel {
 						}
 					}
 				}
-				// wait for notification (or until Thread is interrupted)
+				// wait for notification (or until Thread is interrupted by disconnect),
+				// unless a message came in since the buffer was emptied
 				try {
 					synchronized (senderLock) {
-						senderLock.wait();
+						if (csvSendBuffer.isEmpty() || needRecovery) {
+							senderLock.wait();
+						}
 					}
 				} catch (InterruptedException ie) {
-					ie.printStackTrace();
+					return;
 				}
 			}
 		}

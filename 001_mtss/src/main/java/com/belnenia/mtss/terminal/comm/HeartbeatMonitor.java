@@ -44,8 +44,10 @@ class HeartbeatMonitor implements HeartbeatListener {
 	 * Stop the timeout monitor.
 	 */
 	public void stop() {
-		timeoutMonitor.markTerminate();
-		timeoutMonitor = null;
+		synchronized (lock) {
+			timeoutMonitor.markTerminate();
+			timeoutMonitor = null;
+		}
 	}
 
 	//
@@ -106,7 +108,11 @@ class HeartbeatMonitor implements HeartbeatListener {
 			while (running) {
 				try {
 					synchronized (holding) {
-						holding.wait(timeout);
+						// a wakeup with no heartbeat before the timeout waits on
+						long end = System.currentTimeMillis() + timeout;
+						for (long left = timeout; !updating && running && left > 0; left = end - System.currentTimeMillis()) {
+							holding.wait(left);
+						}
 					}
 				} catch (InterruptedException ie) {
 					continue;

@@ -118,12 +118,17 @@ public class MessageProcessor implements CSVMessageListener, MTSSMessageChannel 
 			CSVBean value = csv2bean.buildObject(csv);
 			if(value.getBean() instanceof MTSSMessage){
 				MTSSMessage msg = (MTSSMessage) value.getBean();
-				Collection stageCol = (Collection) messageStage.get(msg.getMessageId());
+				Collection stageCol;
+				//staged under the table's lock, which unstageMessages takes to end the staging
+				synchronized(messageStage){
+					stageCol = (Collection) messageStage.get(msg.getMessageId());
+					if(stageCol != null){
+						stageCol.add(msg);
+					}
+				}
 				//collection missing means no staging to be done for current messageId ... fire the message
 				if(stageCol == null){
 					fireMTSSMessage(msg);
-				}else{
-					stageCol.add(msg);
 				}
 			}
 		} catch(Exception e) {
@@ -220,7 +225,8 @@ public class MessageProcessor implements CSVMessageListener, MTSSMessageChannel 
 	public void unstageMessages(String[] msgIds) {
 		if(msgIds != null){
 			for(int i=0; i<msgIds.length; i++){
-				Collection msgCol = (Collection)messageStage.get(msgIds[i]);
+				//stop staging of msgIds[i] first (the table's own lock): a message received from now on is fired at once
+				Collection msgCol = (Collection)messageStage.remove(msgIds[i]);
 				//check if staging collection exists
 				if(msgCol != null){
 					//deliver each message to the listeners
@@ -230,8 +236,6 @@ public class MessageProcessor implements CSVMessageListener, MTSSMessageChannel 
 						fireMTSSMessage(m);
 					}	
 				}
-				//stop staging of msgIds[i]
-				messageStage.remove(msgIds[i]);
 			}
 		}
 	}

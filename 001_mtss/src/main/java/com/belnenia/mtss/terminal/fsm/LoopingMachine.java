@@ -8,6 +8,7 @@ public class LoopingMachine extends StateMachineBase {
   public LoopingMachine(String name, State beforeLoopingState, StateMachineBase nested, State beforeNextLoop, Condition terminateCondition) {
 
     super(name);
+    setup(beforeLoopingState, nested, beforeNextLoop, terminateCondition);
   }
 
   public void setup(State beforeLoopingState, StateMachineBase nested, State beforeNextLoop, Condition terminateCondition, State exitState) {

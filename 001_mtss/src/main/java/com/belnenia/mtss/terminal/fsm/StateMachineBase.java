@@ -54,7 +54,8 @@ public Collection findAllTerminalStates() {
   pendingStates.add(startState);
   while (!pendingStates.isEmpty()) {
     State current = (State)pendingStates.remove(0);
-    visitedStates.add(current);
+    if (!visitedStates.add(current))
+      continue;     //already reached through another transition
 
     if (!current.isTerminal()) {         //if current has outbound transition
       for (Iterator it = current.getStatesMap().values().iterator(); it.hasNext(); ) {
@@ -230,7 +231,8 @@ public String getStateGraph() {
   pendingStates.add(startState);
   while (!pendingStates.isEmpty()) {
     State current = (State)pendingStates.remove(0);
-    visitedStates.add(current);
+    if (!visitedStates.add(current))
+      continue;     //already reached through another transition
 
     if (!current.isTerminal()) {         //if current has outbound transition
       for (Iterator it = current.getStatesMap().values().iterator(); it.hasNext(); ) {

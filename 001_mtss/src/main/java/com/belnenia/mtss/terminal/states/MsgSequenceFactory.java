@@ -8,7 +8,7 @@ public class MsgSequenceFactory
 
    private MsgSequenceFactory() {}
 
-   public static MsgSequenceFactory getInstance()
+   public static synchronized MsgSequenceFactory getInstance()
    {
       if (instance == null)
       {

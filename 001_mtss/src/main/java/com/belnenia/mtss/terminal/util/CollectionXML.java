@@ -2,6 +2,7 @@ package com.belnenia.mtss.terminal.util;
 
 import java.beans.XMLEncoder;
 import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collection;
 
@@ -15,6 +16,6 @@ public class CollectionXML {
 		XMLEncoder encoder = new XMLEncoder(out);
 		encoder.writeObject(new ArrayList(beans));
 		encoder.close();
-		return out.toString();
+		return new String(out.toByteArray(), StandardCharsets.UTF_8);
 	}
 }

@@ -1,5 +1,6 @@
 package com.belnenia.mtss.terminal.fsm;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -32,5 +33,27 @@ public class StateMachineBaseTest {
 		assertSame(session, matched[0]);
 		assertTrue(session.isTerminated());
 		assertTrue(machine[0].getSessions().isEmpty());
+	}
+
+	@Test
+	public void aLoopingMachineRunsItsNestedMachineUntilItsConditionHolds() {
+		final int[] rounds = new int[1];
+		StateBase step = new StateBase();
+		step.addStateListener(new StateAdapter() {
+			public void stateEntered(StateEvent e) {
+				rounds[0]++;
+			}
+		});
+		StateMachineBase nested = new StateMachineBase("step", step) {
+		};
+		LoopingMachine loop = new LoopingMachine("loop", new StateBase(), nested, new StateBase(),
+				new AbstractCondition() {
+					protected boolean matchCondition(StateInput input, StateSession session) {
+						return rounds[0] == 3;
+					}
+				});
+
+		assertTrue(loop.start().isTerminated());
+		assertEquals(3, rounds[0]);
 	}
 }

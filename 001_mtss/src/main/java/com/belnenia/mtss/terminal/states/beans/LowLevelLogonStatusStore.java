@@ -84,7 +84,8 @@ public class LowLevelLogonStatusStore {
                 return false;
             if (obj instanceof Key) {
                 Key k = (Key) obj;
-                return this.terminalId.equals(k.terminalId) && this.timestamp.equals(k.timestamp);
+                return (terminalId == null ? k.terminalId == null : terminalId.equals(k.terminalId))
+                    && (timestamp == null ? k.timestamp == null : timestamp.equals(k.timestamp));
             } else
                 return false;
         }

@@ -134,8 +134,10 @@ public class OrderRequestStore{
     // remove order request
     public OrderRequest remove(Key k){
         OrderRequest old = (OrderRequest)this.orderRequests.remove(k);
-        OrderRequestStoreEvent e = new OrderRequestStoreEvent(1, old, old, this);
-        fireOrderRequestStoreEvent(e);
+        if (old != null) {
+            OrderRequestStoreEvent e = new OrderRequestStoreEvent(1, old, old, this);
+            fireOrderRequestStoreEvent(e);
+        }
         return old;
     }
 

@@ -163,7 +163,9 @@ public class User implements Serializable, Cloneable, Comparable {
 
     public Object clone() {
 	try {
-	    return super.clone();
+	    User u = (User)super.clone();
+	    u.subordinateCreditOfficerGroups = new LinkedHashSet(subordinateCreditOfficerGroups);
+	    return u;
 	} catch (Exception e) {
 	    e.printStackTrace();
 	}
@@ -179,6 +181,9 @@ public class User implements Serializable, Cloneable, Comparable {
     }
 
     public boolean equals(Object obj) {
+	if (obj == this) {
+	    return true;
+	}
 	if (obj == null) {
 	    return false;
 	}

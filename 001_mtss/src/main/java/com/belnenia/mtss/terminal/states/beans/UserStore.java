@@ -104,8 +104,12 @@ public class UserStore {
     }
 
 	public void removeAll() {
+		boolean hadCurrentUser = currentUserId != null;
 		users.clear();
 		currentUserId = null;
+		if (hadCurrentUser) {
+			fireChangeEvent(new UserStoreChangeEvent(this, UserStoreChangeEvent.CURRENT_USER_CHANGED));
+		}
 	}
 
 	public void addChangeListener(UserStoreChangeListener listener) {

@@ -11,6 +11,7 @@ import org.apache.commons.beanutils.PropertyUtils;
 
 public class LowLevelLogonHandler implements StateMachineEventListener {
 	private Object logonTerminateLock;
+	private boolean terminated;
 	private LowLevelLogonStatusStore 	lowLevelLogonStatusStore 	
 		= new LowLevelLogonStatusStore();
 	
@@ -32,6 +33,7 @@ public class LowLevelLogonHandler implements StateMachineEventListener {
 		
 		if (logonTerminateLock != null) {
 			synchronized (logonTerminateLock) {
+				terminated = true;
 				logonTerminateLock.notifyAll();
 			}
 		}
@@ -57,6 +59,13 @@ public class LowLevelLogonHandler implements StateMachineEventListener {
 	
 	public LowLevelLogonStatusStore getLowLevelLogonStatusStore() {
 		return lowLevelLogonStatusStore;
+	}
+
+	/**
+	 * Whether the session has terminated; read it holding the lock.
+	 */
+	public boolean isTerminated() {
+		return terminated;
 	}
 
 }

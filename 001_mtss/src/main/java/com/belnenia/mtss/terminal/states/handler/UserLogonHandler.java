@@ -19,6 +19,7 @@ import org.apache.commons.beanutils.PropertyUtils;
 public class UserLogonHandler implements StateMachineEventListener, StateListener {
 	private static Logger logger = LoggerFactory.instance().getLogger(UserLogonHandler.class);
 	private Object terminateLock;
+	private boolean terminated;
 	private UserStore userStore = new UserStore();
 
 	public UserLogonHandler(Object terminateLock) {
@@ -57,6 +58,7 @@ public class UserLogonHandler implements StateMachineEventListener, StateListene
 		logger.info("**** user logon completed ****");
 		if (terminateLock != null) {
 			synchronized (terminateLock) {
+				terminated = true;
 				terminateLock.notifyAll();
 			}
 		}
@@ -83,5 +85,12 @@ public class UserLogonHandler implements StateMachineEventListener, StateListene
 	
 	public UserStore getUserStore() {
 		return userStore;
+	}
+
+	/**
+	 * Whether the session has terminated; read it holding the lock.
+	 */
+	public boolean isTerminated() {
+		return terminated;
 	}
 }
