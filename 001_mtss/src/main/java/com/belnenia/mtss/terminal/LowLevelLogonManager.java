@@ -27,9 +27,9 @@ public class LowLevelLogonManager {
 	public void logon(String macAddress, String ipAddress, String softwareVersion) {
 		LowLevelLogonSequence clllSeq = new LowLevelLogonSequence();
 		Map initAttr = new Hashtable();
-		initAttr.put("LowLevelLogonSequence_IP_ADDRESS", ipAddress);
-		initAttr.put("LowLevelLogonSequence_MAC_ADDRESS", macAddress);
-		initAttr.put("LowLevelLogonSequence_SOFTWARE_VERSION", softwareVersion);
+		initAttr.put(LowLevelLogonSequence.IP_ADDRESS, ipAddress);
+		initAttr.put(LowLevelLogonSequence.MAC_ADDRESS, macAddress);
+		initAttr.put(LowLevelLogonSequence.SOFTWARE_VERSION, softwareVersion);
 
 		stateManager.addSequence(clllSeq);
 

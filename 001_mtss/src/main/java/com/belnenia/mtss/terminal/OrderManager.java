@@ -9,12 +9,16 @@ import com.belnenia.mcs.fep.mapper.OrderMapper;
 import com.belnenia.mtss.terminal.states.handler.SyncUSMOrderRequestHandler;
 import com.belnenia.mtss.terminal.states.order.CancelReduceOrderDescriptor;
 import com.belnenia.mtss.terminal.states.order.CancelReduceOrderSequence;
+import com.belnenia.mtss.terminal.states.order.CancelReduceOrderState;
 import com.belnenia.mtss.terminal.states.order.InputOrderDescriptor;
 import com.belnenia.mtss.terminal.states.order.InputOrderSequence;
+import com.belnenia.mtss.terminal.states.order.InputOrderState;
 import com.belnenia.mtss.terminal.states.order.ModifyOrderDescriptor;
 import com.belnenia.mtss.terminal.states.order.ModifyOrderSequence;
+import com.belnenia.mtss.terminal.states.order.ModifyOrderState;
 import com.belnenia.mtss.terminal.states.order.RequestCancelDescriptor;
 import com.belnenia.mtss.terminal.states.order.RequestCancelSequence;
+import com.belnenia.mtss.terminal.states.order.RequestCancelState;
 
 import java.util.Hashtable;
 import java.util.Map;
@@ -88,12 +92,12 @@ public class OrderManager {
 	public void inputOrder(InputOrderDescriptor desc) {
 		InputOrderSequence coiSeq = new InputOrderSequence();
 		Map initAttr = new Hashtable();
-		initAttr.put("InputOrderSequence_ORDER_DESCRIPTOR", desc);
+		initAttr.put(InputOrderSequence.ORDER_DESCRIPTOR, desc);
 
 		stateManager.addSequence(coiSeq);
 
 		SyncUSMOrderRequestHandler handler = new SyncUSMOrderRequestHandler(
-				"InputOrderState_UOREQ", stateManager, coiSeq);
+				InputOrderState.UOREQ, stateManager, coiSeq);
 		coiSeq.addStateMachineEventListener(handler);
 
 		coiSeq.start(initAttr);
@@ -112,14 +116,14 @@ public class OrderManager {
 		ModifyOrderSequence comSeq = new ModifyOrderSequence();
 		Map initAttr = new Hashtable();
 
-		initAttr.put("ModifyOrderSequence_ORDER_DESCRIPTOR", desc);
+		initAttr.put(ModifyOrderSequence.ORDER_DESCRIPTOR, desc);
 
 		stateManager.addSequence(comSeq);
 
 		Object modifyOrderTerminateLock = new Object();
 
 		SyncUSMOrderRequestHandler handler = new SyncUSMOrderRequestHandler(
-				"ModifyOrderState_UOREQ", stateManager, comSeq);
+				ModifyOrderState.UOREQ, stateManager, comSeq);
 		comSeq.addStateMachineEventListener(handler);
 
 		comSeq.start(initAttr);
@@ -137,10 +141,10 @@ public class OrderManager {
 	public void cancelReduceOrderRequest(CancelReduceOrderDescriptor desc) {
 		CancelReduceOrderSequence crcSeq = new CancelReduceOrderSequence();
 		Map initAttr = new Hashtable();
-		initAttr.put("CancelReduceOrderSequence_ORDER_DESCRIPTOR", desc);
+		initAttr.put(CancelReduceOrderSequence.ORDER_DESCRIPTOR, desc);
 		stateManager.addSequence(crcSeq);
 		SyncUSMOrderRequestHandler handler = new SyncUSMOrderRequestHandler(
-				"CancelReduceOrderState_UOREQ", stateManager, crcSeq);
+				CancelReduceOrderState.UOREQ, stateManager, crcSeq);
 		crcSeq.addStateMachineEventListener(handler);
 		crcSeq.start(initAttr);
 
@@ -160,7 +164,7 @@ public class OrderManager {
 		initAttr.put(RequestCancelSequence.DESCRIPTOR, desc);
 		stateManager.addSequence(crcSeq);
 		SyncUSMOrderRequestHandler handler = new SyncUSMOrderRequestHandler(
-				"RequestCancelState_UOREQ", stateManager, crcSeq);
+				RequestCancelState.UOREQ, stateManager, crcSeq);
 		crcSeq.addStateMachineEventListener(handler);
 		crcSeq.start(initAttr);
 	}

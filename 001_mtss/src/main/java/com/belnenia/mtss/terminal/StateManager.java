@@ -17,6 +17,7 @@ import com.belnenia.mtss.terminal.fsm.StateSession;
 import com.belnenia.mtss.terminal.states.MessageSequenceNumberEvent;
 import com.belnenia.mtss.terminal.states.MessageSequenceNumberListener;
 import com.belnenia.mtss.terminal.states.TerminalStateSequence;
+import com.belnenia.mtss.terminal.states.TerminalStateSessionKey;
 import com.belnenia.mtss.terminal.states.beans.LowLevelLogonStatusStore;
 import com.belnenia.mtss.terminal.states.beans.OrderRequestStore;
 import com.belnenia.mtss.terminal.states.beans.UserStore;
@@ -115,7 +116,7 @@ public class StateManager implements MTSSMessageListener,
 
 	public void sessionTerminated(StateMachineEvent e) {
 		StateSession s = e.getStateSession();
-		Long l = (Long) s.getAttribute("TerminalStateSessionKey_EXPECTED_RESPONSE_SEQ");
+		Long l = (Long) s.getAttribute(TerminalStateSessionKey.EXPECTED_RESPONSE_SEQ);
 		if (l != null && l.longValue() > 0) {
 			this.expectingResponseSequenceNumbers.remove(l);
 		}
@@ -254,7 +255,7 @@ public class StateManager implements MTSSMessageListener,
 			matched = session;
 			if (session.isTerminated()) {
 				nextSequence = (String) session
-						.getAttribute("TerminalStateSessionKey_NEXT_SEQUENCE");
+						.getAttribute(TerminalStateSessionKey.NEXT_SEQUENCE_NAME);
 			}
 			break;
 		}
@@ -275,15 +276,15 @@ public class StateManager implements MTSSMessageListener,
 					// remove attributes which are not suitable for following
 					// FSM!
 					newAttr
-							.remove("StateSession_CURRENT_STATE");
-					newAttr.remove("StateSession_END_TIME");
+							.remove(StateSession.CURRENT_STATE);
+					newAttr.remove(StateSession.END_TIME);
 					newAttr
-							.remove("StateSession_LAST_INPUT");
-					newAttr.remove("StateSession_START_TIME");
+							.remove(StateSession.LAST_INPUT);
+					newAttr.remove(StateSession.START_TIME);
 					newAttr
-							.remove("TerminalStateSessionKey_NEXT_SEQUENCE");
+							.remove(TerminalStateSessionKey.NEXT_SEQUENCE_NAME);
 					newAttr.remove("fireTerminated");
-					newAttr.remove("TerminalStateSessionKey_MESSAGE_CHANNEL");
+					newAttr.remove(TerminalStateSessionKey.MESSAGE_CHANNEL);
 
 					// start following sequence
 					seq.start(newAttr);

@@ -47,14 +47,14 @@ public class UserLogonManager {
 		UserLogonSequence culSeq = new UserLogonSequence();
 
 		Map initAttr = new Hashtable();
-		initAttr.put("UserLogonSequence_USERID", userId);
-		initAttr.put("UserLogonSequence_PASSWORD", password);
+		initAttr.put(UserLogonSequence.USERID, userId);
+		initAttr.put(UserLogonSequence.PASSWORD, password);
 
 		LowLevelLogonStatusStore lowLevelLogonStatusStore = stateManager
 				.getLowLevelLogonStatusStore();
 		LowLevelLogonStatus lowLevelStatus = (LowLevelLogonStatus) lowLevelLogonStatusStore
 				.getAll().values().iterator().next();
-		initAttr.put("UserLogonSequence_TERMINAL_ID", lowLevelStatus
+		initAttr.put(UserLogonSequence.TERMINAL_ID, lowLevelStatus
 				.getTerminalId());
 
 		stateManager.addSequence(culSeq);

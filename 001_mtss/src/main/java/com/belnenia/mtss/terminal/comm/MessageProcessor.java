@@ -87,7 +87,7 @@ public class MessageProcessor implements CSVMessageListener, MTSSMessageChannel 
 		this.csvChannel.addCSVMessageListener(this);
 		
 		//initalise validator
-		BindingValidator.getInstance().setMode(3);
+		BindingValidator.getInstance().setMode(BindingValidator.INCOMING | BindingValidator.OUTGOING);
 
 		try {
 			//read configuration from binding.xml and create converters

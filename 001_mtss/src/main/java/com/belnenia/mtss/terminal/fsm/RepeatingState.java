@@ -79,7 +79,7 @@ public abstract class RepeatingState extends StateBase implements StateListener 
   }
 
   private String getIteratorAttributeName(StateSession session) {
-    return session.getAttribute("StateSession_START_TIME").toString() + ".repeating";
+    return session.getAttribute(StateSession.START_TIME).toString() + ".repeating";
   }
 
   /**

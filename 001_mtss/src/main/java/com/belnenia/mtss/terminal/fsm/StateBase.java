@@ -70,9 +70,9 @@ public final boolean accept(StateInput input, StateSession session) {
 
   notifyExit(input, session);     //notify current state exited
 
-  session.setAttribute("StateSession_CURRENT_STATE", next);  //new current state
+  session.setAttribute(StateSession.CURRENT_STATE, next);  //new current state
 
-  session.setAttribute("StateSession_LAST_INPUT", input);
+  session.setAttribute(StateSession.LAST_INPUT, input);
 
   next.notifyEnter(input, session);
 

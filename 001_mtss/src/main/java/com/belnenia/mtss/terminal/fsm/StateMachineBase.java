@@ -73,11 +73,11 @@ public Collection findAllTerminalStates() {
 
 protected StateSession createSession(StartStateInput input) {
   StateSession session = new StateSession();
-  session.setAttribute("StateSession_CURRENT_STATE", startState);
-  session.setAttribute("StateSession_LAST_INPUT", input);
+  session.setAttribute(StateSession.CURRENT_STATE, startState);
+  session.setAttribute(StateSession.LAST_INPUT, input);
 
   //copy start time from StartStateInput to the session
-  session.setAttribute("StateSession_START_TIME",
+  session.setAttribute(StateSession.START_TIME,
                        input.getAttribute(StartStateInput.START_TIME));
   return session;
 }
@@ -134,7 +134,7 @@ public StateSession input(StateInput input, Collection selectedSessions) {
 
   for (Iterator it = selectedSessions.iterator(); it.hasNext(); ) {
     StateSession s = (StateSession)it.next();
-    State state = (State)s.getAttribute("StateSession_CURRENT_STATE");
+    State state = (State)s.getAttribute(StateSession.CURRENT_STATE);
     if (state == null)
       throw new IllegalStateException("cannot find the current state of the session: " + s);
 
@@ -158,7 +158,7 @@ private void propagate(StateSession matched, StateInput input) {
   State currentState;
 
   do {
-    currentState = (State)matched.getAttribute("StateSession_CURRENT_STATE");
+    currentState = (State)matched.getAttribute(StateSession.CURRENT_STATE);
     if (currentState.isTerminal()) {
       matched.markAsTerminated();
       break;

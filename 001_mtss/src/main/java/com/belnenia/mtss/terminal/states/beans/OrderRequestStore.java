@@ -25,7 +25,6 @@ public class OrderRequestStore{
        listeners.remove(l);
     }
 
-    // event types: 0 = added, 1 = removed, 2 = changed, 3 = removed all
     private void fireOrderRequestStoreEvent( OrderRequestStoreEvent e ){
         int type = e.getType();
         Collection targets = new Vector();
@@ -33,25 +32,25 @@ public class OrderRequestStore{
 
         Iterator it;
         switch(type){
-           case 0:
+           case OrderRequestStoreEvent.ADDED:
                 it = targets.iterator();
                 while( it.hasNext() ){
                     ((OrderRequestStoreListener)it.next()).orderRequestAdded(e);
                 }
                 break;
-           case 1:
+           case OrderRequestStoreEvent.REMOVED:
                 it = targets.iterator();
                 while( it.hasNext() ){
                     ((OrderRequestStoreListener)it.next()).orderRequestRemoved(e);
                 }
                 break;
-           case 2:
+           case OrderRequestStoreEvent.CHANGED:
                 it = targets.iterator();
                 while( it.hasNext() ){
                     ((OrderRequestStoreListener)it.next()).orderRequestChanged(e);
                 }
                 break;
-           case 3:
+           case OrderRequestStoreEvent.REMOVED_ALL:
                it = targets.iterator();
                while( it.hasNext() ){
                    ((OrderRequestStoreListener)it.next()).orderRequestRemovedAll(e);
@@ -77,10 +76,10 @@ public class OrderRequestStore{
         if(shouldSave){
             this.orderRequests.put(k,orderRequest);
             if( current != null ){
-                OrderRequestStoreEvent e = new OrderRequestStoreEvent(2, orderRequest, current, this);
+                OrderRequestStoreEvent e = new OrderRequestStoreEvent(OrderRequestStoreEvent.CHANGED, orderRequest, current, this);
                 fireOrderRequestStoreEvent(e);
             }else{
-                OrderRequestStoreEvent e = new OrderRequestStoreEvent(0, orderRequest, orderRequest, this);
+                OrderRequestStoreEvent e = new OrderRequestStoreEvent(OrderRequestStoreEvent.ADDED, orderRequest, orderRequest, this);
                 fireOrderRequestStoreEvent(e);
             }
         }else{
@@ -135,14 +134,14 @@ public class OrderRequestStore{
     public OrderRequest remove(Key k){
         OrderRequest old = (OrderRequest)this.orderRequests.remove(k);
         if (old != null) {
-            OrderRequestStoreEvent e = new OrderRequestStoreEvent(1, old, old, this);
+            OrderRequestStoreEvent e = new OrderRequestStoreEvent(OrderRequestStoreEvent.REMOVED, old, old, this);
             fireOrderRequestStoreEvent(e);
         }
         return old;
     }
 
     public void removeAll(){
-        OrderRequestStoreEvent e = new OrderRequestStoreEvent(3, null, null, this);
+        OrderRequestStoreEvent e = new OrderRequestStoreEvent(OrderRequestStoreEvent.REMOVED_ALL, null, null, this);
         fireOrderRequestStoreEvent(e);
         this.orderRequests.clear();
     }

@@ -6,6 +6,7 @@ import com.belnenia.mtss.terminal.fsm.StateMachineEventListener;
 import com.belnenia.mtss.terminal.fsm.StateSession;
 import com.belnenia.mtss.terminal.states.beans.LowLevelLogonStatus;
 import com.belnenia.mtss.terminal.states.beans.LowLevelLogonStatusStore;
+import com.belnenia.mtss.terminal.states.publicinfo.LowLevelLogonState;
 
 import org.apache.commons.beanutils.PropertyUtils;
 
@@ -41,7 +42,7 @@ public class LowLevelLogonHandler implements StateMachineEventListener {
 	
 	private void handleLowLevelLogon(StateSession session) {
 		Object clll = null;
-		clll = session.getAttribute("LowLevelLogonState_RLLL");
+		clll = session.getAttribute(LowLevelLogonState.RLLL);
 		if (clll == null) 
 			throw new TerminalRuntimeException("unable to get the RGBLDL or BGBLDL message");
 		

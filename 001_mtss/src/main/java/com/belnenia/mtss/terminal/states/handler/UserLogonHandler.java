@@ -66,7 +66,7 @@ public class UserLogonHandler implements StateMachineEventListener, StateListene
 
 	
 	private void handleUserLogon(StateSession session) {
-		ResponseUserLogon rul = (ResponseUserLogon) session.getAttribute("UserLogonState_RUL");
+		ResponseUserLogon rul = (ResponseUserLogon) session.getAttribute(UserLogonState.RUL);
 		if (rul == null) 
 			throw new TerminalRuntimeException("unable to get the RUL message");
 		

@@ -12,6 +12,8 @@ import com.belnenia.mtss.terminal.fsm.StateInput;
 import com.belnenia.mtss.terminal.fsm.StateListener;
 import com.belnenia.mtss.terminal.fsm.StateSession;
 import com.belnenia.mtss.terminal.log.TerminalLog;
+import com.belnenia.mtss.terminal.states.TerminalStateInputKey;
+import com.belnenia.mtss.terminal.states.TerminalStateSessionKey;
 
 import org.apache.commons.beanutils.PropertyUtils;
 
@@ -56,7 +58,7 @@ public class CancelReduceOrderState extends StateBase implements StateListener {
 			throw new TerminalRuntimeException("unable to copy the modify order descriptor attributes", e2);
 		}
 		
-		MTSSMessageChannel channel = (MTSSMessageChannel)session.getAttribute("TerminalStateSessionKey_MESSAGE_CHANNEL");
+		MTSSMessageChannel channel = (MTSSMessageChannel)session.getAttribute(TerminalStateSessionKey.MESSAGE_CHANNEL);
 		try {
 			channel.sendMessage(coc);
 			
@@ -71,7 +73,7 @@ public class CancelReduceOrderState extends StateBase implements StateListener {
 	}
 	
 	protected void acceptInput(Condition matchedCond, StateInput input, StateSession session) {
-		USMOrderRequest uoreq = (USMOrderRequest)input.getAttribute("TerminalStateInputKey_MTSS_MESSAGE");
+		USMOrderRequest uoreq = (USMOrderRequest)input.getAttribute(TerminalStateInputKey.MTSS_MESSAGE);
 		session.setAttribute(UOREQ, uoreq);
 	}
 
@@ -83,7 +85,7 @@ public class CancelReduceOrderState extends StateBase implements StateListener {
 	public static class ReplyCondition extends AbstractCondition {
 
 		protected boolean matchCondition(StateInput input, StateSession session) {
-			Object obj = input.getAttribute("TerminalStateInputKey_MTSS_MESSAGE");
+			Object obj = input.getAttribute(TerminalStateInputKey.MTSS_MESSAGE);
 			if (obj instanceof USMOrderRequest) {
 				USMOrderRequest uoreq = (USMOrderRequest)obj;
 				return true;

@@ -12,6 +12,8 @@ import com.belnenia.mtss.terminal.fsm.StateInput;
 import com.belnenia.mtss.terminal.fsm.StateListener;
 import com.belnenia.mtss.terminal.fsm.StateSession;
 import com.belnenia.mtss.terminal.log.TerminalLog;
+import com.belnenia.mtss.terminal.states.TerminalStateInputKey;
+import com.belnenia.mtss.terminal.states.TerminalStateSessionKey;
 
 import org.apache.commons.beanutils.PropertyUtils;
 
@@ -66,7 +68,7 @@ public class InputOrderState
         //dereference input order descriptor
         InputOrderDescriptor desc =
             (InputOrderDescriptor)
-                session.getAttribute("InputOrderSequence_ORDER_DESCRIPTOR");
+                session.getAttribute(InputOrderSequence.ORDER_DESCRIPTOR);
 
         if (desc == null) {
             throw new TerminalRuntimeException("unable to find the "
@@ -85,7 +87,7 @@ public class InputOrderState
         MTSSMessageChannel channel =
                 (MTSSMessageChannel)
                     session.getAttribute(
-                        "TerminalStateSessionKey_MESSAGE_CHANNEL");
+                        TerminalStateSessionKey.MESSAGE_CHANNEL);
 
         //send coi
         try {
@@ -124,7 +126,7 @@ public class InputOrderState
         USMOrderRequest uoreq =
                 (USMOrderRequest)
                     input.getAttribute(
-                        "TerminalStateInputKey_MTSS_MESSAGE");
+                        TerminalStateInputKey.MTSS_MESSAGE);
 
 
         //store the received order request
@@ -150,7 +152,7 @@ public class InputOrderState
 
             Object obj =
                 input.getAttribute(
-                    "TerminalStateInputKey_MTSS_MESSAGE");
+                    TerminalStateInputKey.MTSS_MESSAGE);
 
             if (obj instanceof USMOrderRequest) {
                 USMOrderRequest uoreq = (USMOrderRequest) obj;

@@ -12,6 +12,8 @@ import com.belnenia.mtss.terminal.fsm.StateInput;
 import com.belnenia.mtss.terminal.fsm.StateListener;
 import com.belnenia.mtss.terminal.fsm.StateSession;
 import com.belnenia.mtss.terminal.log.TerminalLog;
+import com.belnenia.mtss.terminal.states.TerminalStateInputKey;
+import com.belnenia.mtss.terminal.states.TerminalStateSessionKey;
 
 import org.apache.commons.beanutils.PropertyUtils;
 
@@ -84,7 +86,7 @@ public class ModifyOrderState
         MTSSMessageChannel channel =
                 (MTSSMessageChannel)
                     session.getAttribute(
-                        "TerminalStateSessionKey_MESSAGE_CHANNEL");
+                        TerminalStateSessionKey.MESSAGE_CHANNEL);
 
         //send com
         try {
@@ -121,7 +123,7 @@ public class ModifyOrderState
         USMOrderRequest uoreq =
                 (USMOrderRequest)
                     input.getAttribute(
-                        "TerminalStateInputKey_MTSS_MESSAGE");
+                        TerminalStateInputKey.MTSS_MESSAGE);
 
         //store the received order request
         session.setAttribute(ModifyOrderState.UOREQ, uoreq);
@@ -146,7 +148,7 @@ public class ModifyOrderState
 
             Object obj =
                 input.getAttribute(
-                    "TerminalStateInputKey_MTSS_MESSAGE");
+                    TerminalStateInputKey.MTSS_MESSAGE);
 
             if (obj instanceof USMOrderRequest) {
                 USMOrderRequest uoreq = (USMOrderRequest) obj;

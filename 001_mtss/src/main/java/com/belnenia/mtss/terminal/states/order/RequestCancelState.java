@@ -12,6 +12,8 @@ import com.belnenia.mtss.terminal.fsm.StateInput;
 import com.belnenia.mtss.terminal.fsm.StateListener;
 import com.belnenia.mtss.terminal.fsm.StateSession;
 import com.belnenia.mtss.terminal.log.TerminalLog;
+import com.belnenia.mtss.terminal.states.TerminalStateInputKey;
+import com.belnenia.mtss.terminal.states.TerminalStateSessionKey;
 
 import org.apache.commons.beanutils.PropertyUtils;
 
@@ -85,7 +87,7 @@ public class RequestCancelState
         MTSSMessageChannel channel =
                 (MTSSMessageChannel)
                     session.getAttribute(
-                        "TerminalStateSessionKey_MESSAGE_CHANNEL");
+                        TerminalStateSessionKey.MESSAGE_CHANNEL);
 
         //send crc
         try {
@@ -123,7 +125,7 @@ public class RequestCancelState
         USMOrderRequest uoreq =
                 (USMOrderRequest)
                     input.getAttribute(
-                        "TerminalStateInputKey_MTSS_MESSAGE");
+                        TerminalStateInputKey.MTSS_MESSAGE);
 
 
         //store the received order request
@@ -149,7 +151,7 @@ public class RequestCancelState
 
             Object obj =
                 input.getAttribute(
-                    "TerminalStateInputKey_MTSS_MESSAGE");
+                    TerminalStateInputKey.MTSS_MESSAGE);
 
             if (obj instanceof USMOrderRequest) {
                 USMOrderRequest uoreq = (USMOrderRequest) obj;

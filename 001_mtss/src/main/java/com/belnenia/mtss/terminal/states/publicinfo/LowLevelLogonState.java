@@ -13,6 +13,8 @@ import com.belnenia.mtss.terminal.fsm.StateListener;
 import com.belnenia.mtss.terminal.fsm.StateSession;
 import com.belnenia.mtss.terminal.log.TerminalLog;
 import com.belnenia.mtss.terminal.states.MsgSequenceFactory;
+import com.belnenia.mtss.terminal.states.TerminalStateInputKey;
+import com.belnenia.mtss.terminal.states.TerminalStateSessionKey;
 
 /**
  * 
@@ -47,7 +49,7 @@ public class LowLevelLogonState extends StateBase implements StateListener {
 		clll.setSoftwareVersion((String) session.getAttribute(LowLevelLogonSequence.SOFTWARE_VERSION));
 		clll.setMessageSequenceNum(MsgSequenceFactory.getInstance().next());
 		
-		MTSSMessageChannel channel = (MTSSMessageChannel)session.getAttribute("TerminalStateSessionKey_MESSAGE_CHANNEL");
+		MTSSMessageChannel channel = (MTSSMessageChannel)session.getAttribute(TerminalStateSessionKey.MESSAGE_CHANNEL);
 		try {
 			channel.sendMessage(clll);
 			
@@ -62,7 +64,7 @@ public class LowLevelLogonState extends StateBase implements StateListener {
 	}
 	
 	protected void acceptInput(Condition matchedCond, StateInput input, StateSession session) {
-		ReplyLowLevelLogon rlll = (ReplyLowLevelLogon)input.getAttribute("TerminalStateInputKey_MTSS_MESSAGE");
+		ReplyLowLevelLogon rlll = (ReplyLowLevelLogon)input.getAttribute(TerminalStateInputKey.MTSS_MESSAGE);
 		session.setAttribute(RLLL, rlll);
 	}
 
@@ -74,7 +76,7 @@ public class LowLevelLogonState extends StateBase implements StateListener {
 	public static class ReplyCondition extends AbstractCondition {
 
 		protected boolean matchCondition(StateInput input, StateSession session) {
-			return input.getAttribute("TerminalStateInputKey_MTSS_MESSAGE") instanceof ReplyLowLevelLogon;
+			return input.getAttribute(TerminalStateInputKey.MTSS_MESSAGE) instanceof ReplyLowLevelLogon;
 		}
 	}	
 }

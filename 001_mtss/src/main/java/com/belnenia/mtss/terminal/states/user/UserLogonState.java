@@ -13,6 +13,8 @@ import com.belnenia.mtss.terminal.fsm.StateListener;
 import com.belnenia.mtss.terminal.fsm.StateSession;
 import com.belnenia.mtss.terminal.log.TerminalLog;
 import com.belnenia.mtss.terminal.states.MsgSequenceFactory;
+import com.belnenia.mtss.terminal.states.TerminalStateInputKey;
+import com.belnenia.mtss.terminal.states.TerminalStateSessionKey;
 
 /**
  * 
@@ -48,7 +50,7 @@ public class UserLogonState extends StateBase implements StateListener {
 		cul.setLogonFlag(true);
 		cul.setMessageSequenceNum(MsgSequenceFactory.getInstance().next());
 		
-		MTSSMessageChannel channel = (MTSSMessageChannel)session.getAttribute("TerminalStateSessionKey_MESSAGE_CHANNEL");
+		MTSSMessageChannel channel = (MTSSMessageChannel)session.getAttribute(TerminalStateSessionKey.MESSAGE_CHANNEL);
 		try {
 			channel.sendMessage(cul);
 			
@@ -63,7 +65,7 @@ public class UserLogonState extends StateBase implements StateListener {
 	}
 	
 	protected void acceptInput(Condition matchedCond, StateInput input, StateSession session) {
-		ResponseUserLogon rul = (ResponseUserLogon)input.getAttribute("TerminalStateInputKey_MTSS_MESSAGE");
+		ResponseUserLogon rul = (ResponseUserLogon)input.getAttribute(TerminalStateInputKey.MTSS_MESSAGE);
 		session.setAttribute(RUL, rul);
 	}
 
@@ -75,7 +77,7 @@ public class UserLogonState extends StateBase implements StateListener {
 	public static class ReplyCondition extends AbstractCondition {
 
 		protected boolean matchCondition(StateInput input, StateSession session) {
-			return input.getAttribute("TerminalStateInputKey_MTSS_MESSAGE") instanceof ResponseUserLogon;
+			return input.getAttribute(TerminalStateInputKey.MTSS_MESSAGE) instanceof ResponseUserLogon;
 		}
 	}	
 }
