@@ -90,14 +90,5 @@ public class ChannelsManager {
 	{
 		return sysMessageChannel;
 	}
-	
-	static Class class$(String className) {
-		try {
-			return Class.forName(className);
-		}
-		catch (ClassNotFoundException ex) {
-			throw new NoClassDefFoundError(ex.getMessage());
-		}
-	}
 
 }

@@ -400,14 +400,6 @@ public class FEPConnector implements MessageListener, FEPChannel {
 		return fepConnectionAttributes;
 	}
 
-	static Class class$(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException ex) {
-			throw new NoClassDefFoundError(ex.getMessage());
-		}
-	}
-
 	//
 	// MessageSender
 	// Sends the buffered CSV messages to the FEP, then wait()s until it is

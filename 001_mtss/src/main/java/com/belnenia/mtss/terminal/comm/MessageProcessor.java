@@ -29,10 +29,7 @@ public class MessageProcessor implements CSVMessageListener, MTSSMessageChannel 
 	/**
 	 * logger
 	 */
-	private static Logger logger = LoggerFactory.instance().getLogger(
-		MessageProcessor.channelsManagerClass == null ? (MessageProcessor.channelsManagerClass =
-			loadClass("com.belnenia.mtss.terminal.comm.ChannelsManager"))
-			: MessageProcessor.channelsManagerClass);
+	private static Logger logger = LoggerFactory.instance().getLogger(ChannelsManager.class);
 	
 	/**
 	 * needed to receive and send csv streams 
@@ -239,20 +236,4 @@ public class MessageProcessor implements CSVMessageListener, MTSSMessageChannel 
 			}
 		}
 	}
-	
-	/**
-	 * Load Class of specified name
-	 * @param  className name of the class to use
-	 * @throws NoClassDefFoundError cannot find the class   
-	 * @return the Class of the supplied name
-	 */
-  static Class loadClass(String className) {
-    try {
-      return Class.forName(className);
-    } catch(ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
-
-	static Class channelsManagerClass;
 }

@@ -13,7 +13,7 @@ import java.util.Map;
 
 public class LowLevelLogonStatusStore {
     private Map logonStatus = new Hashtable();
-    private static Logger logger = LoggerFactory.instance().getLogger(com.belnenia.mtss.terminal.states.beans.LowLevelLogonStatusStore.class);
+    private static Logger logger = LoggerFactory.instance().getLogger(LowLevelLogonStatusStore.class);
 
     public void setLowLevelLogonStatus(LowLevelLogonStatus er) {
         TerminalLog.info("setting low level logon status: " + er);
