@@ -53,13 +53,13 @@ public class OrderManager {
 
 				// a pure quantity reduction is sent as a cancel/reduce request
 				if (!omb.getIsPriceModified() && omb.getIsQtyModified()&& omb.getQtyDelta().longValue() < 0) {
-					CancelReduceOrderDescriptor desc = OrderMapper.convertOrderCancelReduceRequest((OrderModifyBean) msg);
+					CancelReduceOrderDescriptor desc = OrderMapper.convertOrderCancelReduceRequest(omb);
 					if (desc != null) {
 						cancelReduceOrderRequest(desc);
 					}
 				} else {
 
-					ModifyOrderDescriptor desc = OrderMapper.convertOrderModifyRequest((OrderModifyBean) msg);
+					ModifyOrderDescriptor desc = OrderMapper.convertOrderModifyRequest(omb);
 
 					if (desc != null) {
 						modifyOrder(desc);
@@ -119,8 +119,6 @@ public class OrderManager {
 		initAttr.put(ModifyOrderSequence.ORDER_DESCRIPTOR, desc);
 
 		stateManager.addSequence(comSeq);
-
-		Object modifyOrderTerminateLock = new Object();
 
 		SyncUSMOrderRequestHandler handler = new SyncUSMOrderRequestHandler(
 				ModifyOrderState.UOREQ, stateManager, comSeq);

@@ -3,7 +3,7 @@ package com.belnenia.mtss.terminal.comm;
 import com.belnenia.mtss.terminal.log.TerminalLog;
 
 class HeartbeatMonitor implements HeartbeatListener {
-	private HeartbeatMonitor.TimeoutMonitor timeoutMonitor;
+	private TimeoutMonitor timeoutMonitor;
 
 	private long timeoutValue;
 
@@ -33,7 +33,7 @@ class HeartbeatMonitor implements HeartbeatListener {
 	 * Start the timeout monitor.
 	 */
 	public void start() {
-		timeoutMonitor = new HeartbeatMonitor.TimeoutMonitor(timeoutValue);
+		timeoutMonitor = new TimeoutMonitor(timeoutValue);
 
 		Thread t = new Thread(timeoutMonitor);
 		t.setDaemon(true);

@@ -180,9 +180,7 @@ public class TerminalStateSequence extends StateMachineBase
          }
       }
 
-      StateSession result= input(input, selected);
-
-      return result;
+      return input(input, selected);
    }
 
    /**
@@ -310,7 +308,7 @@ public class TerminalStateSequence extends StateMachineBase
 
          MessageSequenceNumberEvent e=
             new MessageSequenceNumberEvent(TerminalStateSequence.this);
-         e.setNewValue(new Long(msgSeq));
+         e.setNewValue(msgSeq);
          if(oldValue != null)
          {
             e.setOldValue(oldValue.longValue());
@@ -399,7 +397,7 @@ public class TerminalStateSequence extends StateMachineBase
 
             MessageSequenceNumberEvent ev=
                new MessageSequenceNumberEvent(TerminalStateSequence.this);
-            ev.setNewValue(new Long(msg.getMessageSequenceNum()));
+            ev.setNewValue(msg.getMessageSequenceNum());
             if(oldValue != null)
             {
                ev.setOldValue(oldValue.longValue());

@@ -51,9 +51,7 @@ public class LowLevelLogonStatusStore {
     }
 
     public LowLevelLogonStatus remove(Key k) {
-        LowLevelLogonStatus old = null;
-        old = (LowLevelLogonStatus) logonStatus.remove(k);
-        return old;
+        return (LowLevelLogonStatus) logonStatus.remove(k);
     }
 
     public void removeAll() {

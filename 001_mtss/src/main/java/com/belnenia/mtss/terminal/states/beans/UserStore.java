@@ -83,8 +83,7 @@ public class UserStore {
 	}
 
 	public Map getAll() {
-		Map result = (Map)((Hashtable)users).clone();
-		return result;
+		return (Map)((Hashtable)users).clone();
 	}
 
 	public User remove(String userId) {
@@ -99,8 +98,7 @@ public class UserStore {
             (new Key(currentUserId)).equals(k)) {
             throw new IllegalArgumentException("unable to remove current user");
         }
-        User old = (User)users.remove(k);
-        return old;
+        return (User)users.remove(k);
     }
 
 	public void removeAll() {
@@ -139,8 +137,7 @@ public class UserStore {
 	}
 
 	public String toString() {
-		String xml = CollectionXML.toXML(getAll().values());
-		return xml;
+		return CollectionXML.toXML(getAll().values());
 	}
 
 	public class Key {

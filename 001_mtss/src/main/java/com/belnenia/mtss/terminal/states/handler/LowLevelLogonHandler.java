@@ -41,8 +41,7 @@ public class LowLevelLogonHandler implements StateMachineEventListener {
 	}
 	
 	private void handleLowLevelLogon(StateSession session) {
-		Object clll = null;
-		clll = session.getAttribute(LowLevelLogonState.RLLL);
+		Object clll = session.getAttribute(LowLevelLogonState.RLLL);
 		if (clll == null) 
 			throw new TerminalRuntimeException("unable to get the RGBLDL or BGBLDL message");
 		

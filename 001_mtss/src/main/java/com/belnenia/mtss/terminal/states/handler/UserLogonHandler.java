@@ -53,7 +53,6 @@ public class UserLogonHandler implements StateMachineEventListener, StateListene
 		logger.info("UserLogon session terminated >>>>");
 		
 		logger.info("**** handling user logon information ****");
-		e.getStateSession();
 		
 		logger.info("**** user logon completed ****");
 		if (terminateLock != null) {
@@ -70,9 +69,8 @@ public class UserLogonHandler implements StateMachineEventListener, StateListene
 		if (rul == null) 
 			throw new TerminalRuntimeException("unable to get the RUL message");
 		
-		User u = null;
+		User u = new User();
 		try {
-			u = new User();
 			PropertyUtils.copyProperties(u, rul);
 			
 		} catch (Exception e) { 

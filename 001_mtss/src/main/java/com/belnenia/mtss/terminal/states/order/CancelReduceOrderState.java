@@ -87,7 +87,6 @@ public class CancelReduceOrderState extends StateBase implements StateListener {
 		protected boolean matchCondition(StateInput input, StateSession session) {
 			Object obj = input.getAttribute(TerminalStateInputKey.MTSS_MESSAGE);
 			if (obj instanceof USMOrderRequest) {
-				USMOrderRequest uoreq = (USMOrderRequest)obj;
 				return true;
 			} 
 			

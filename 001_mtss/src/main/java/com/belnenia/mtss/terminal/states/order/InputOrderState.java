@@ -155,7 +155,6 @@ public class InputOrderState
                     TerminalStateInputKey.MTSS_MESSAGE);
 
             if (obj instanceof USMOrderRequest) {
-                USMOrderRequest uoreq = (USMOrderRequest) obj;
                 return true;
             }
 

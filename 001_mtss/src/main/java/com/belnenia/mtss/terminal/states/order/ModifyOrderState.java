@@ -151,7 +151,6 @@ public class ModifyOrderState
                     TerminalStateInputKey.MTSS_MESSAGE);
 
             if (obj instanceof USMOrderRequest) {
-                USMOrderRequest uoreq = (USMOrderRequest) obj;
                 return true;
             }
 

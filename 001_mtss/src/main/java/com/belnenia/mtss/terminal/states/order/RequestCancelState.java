@@ -154,8 +154,6 @@ public class RequestCancelState
                     TerminalStateInputKey.MTSS_MESSAGE);
 
             if (obj instanceof USMOrderRequest) {
-                USMOrderRequest uoreq = (USMOrderRequest) obj;
-
                 return true;
             }
 
