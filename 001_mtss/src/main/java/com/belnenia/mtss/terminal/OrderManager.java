@@ -137,14 +137,14 @@ public class OrderManager {
 	 *            cancelled / reduced.
 	 */
 	public void cancelReduceOrderRequest(CancelReduceOrderDescriptor desc) {
-		CancelReduceOrderSequence crcSeq = new CancelReduceOrderSequence();
+		CancelReduceOrderSequence cocSeq = new CancelReduceOrderSequence();
 		Map initAttr = new Hashtable();
 		initAttr.put(CancelReduceOrderSequence.ORDER_DESCRIPTOR, desc);
-		stateManager.addSequence(crcSeq);
+		stateManager.addSequence(cocSeq);
 		SyncUSMOrderRequestHandler handler = new SyncUSMOrderRequestHandler(
-				CancelReduceOrderState.UOREQ, stateManager, crcSeq);
-		crcSeq.addStateMachineEventListener(handler);
-		crcSeq.start(initAttr);
+				CancelReduceOrderState.UOREQ, stateManager, cocSeq);
+		cocSeq.addStateMachineEventListener(handler);
+		cocSeq.start(initAttr);
 
 	}
 

@@ -41,14 +41,14 @@ public class LowLevelLogonHandler implements StateMachineEventListener {
 	}
 	
 	private void handleLowLevelLogon(StateSession session) {
-		Object clll = session.getAttribute(LowLevelLogonState.RLLL);
-		if (clll == null) 
+		Object rlll = session.getAttribute(LowLevelLogonState.RLLL);
+		if (rlll == null) 
 			throw new TerminalRuntimeException("unable to get the RGBLDL or BGBLDL message");
 		
-		LowLevelLogonStatus gs = new LowLevelLogonStatus();
+		LowLevelLogonStatus status = new LowLevelLogonStatus();
 		try {
-			PropertyUtils.copyProperties(gs, clll);
-			lowLevelLogonStatusStore.setLowLevelLogonStatus(gs);
+			PropertyUtils.copyProperties(status, rlll);
+			lowLevelLogonStatusStore.setLowLevelLogonStatus(status);
 			
 		} catch (Exception e1) { 
 			throw new TerminalRuntimeException("unable to save the low level logon status", e1);

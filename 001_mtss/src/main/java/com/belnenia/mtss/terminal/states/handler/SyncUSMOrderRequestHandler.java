@@ -25,10 +25,10 @@ public class SyncUSMOrderRequestHandler implements StateMachineEventListener {
 
 	public SyncUSMOrderRequestHandler(String uoreqAttributeName, 
 			StateManager stateManager,
-			TerminalStateSequence inputOrderSequence) {
+			TerminalStateSequence stateSequence) {
 		this.uoreqAttributeName = uoreqAttributeName;
 		this.stateManager = stateManager;
-		this.stateSequence = inputOrderSequence;
+		this.stateSequence = stateSequence;
 	}
 	
 	public void sessionMatched(StateMachineEvent e) {
